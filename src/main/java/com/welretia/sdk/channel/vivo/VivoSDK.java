@@ -214,7 +214,7 @@ public class VivoSDK {
                             .setCpOrderNo(data.getCpOrderId())
                             .setExtInfo(newOrderData.getCpOrderId())
                             .setNotifyUrl(notifyUrl) //回调URL
-                            .setOrderAmount("" + (int)((Double.valueOf(data.getPrice()) * 100))) //单位为分
+                            .setOrderAmount("" + Math.round(Double.valueOf(data.getPrice()) * 100)) //单位为分
                             .setProductDesc(data.getProductDesc())
                             .setProductName(data.getProductName())
                             .setBalance("" + data.getCoinNum())
@@ -310,7 +310,7 @@ public class VivoSDK {
         params.put("cpOrderNumber", data.getCpOrderId());
         params.put("extInfo", newOrderData.getCpOrderId());
         params.put("notifyUrl", notifyUrl);
-        params.put("orderAmount", "" + (int)((Double.valueOf(data.getPrice()) * 100))); //单位为分
+        params.put("orderAmount", "" + Math.round(Double.valueOf(data.getPrice()) * 100)); //单位为分
         params.put("productDesc", data.getProductDesc());
         params.put("productName", data.getProductName());
         params.put("balance", "" + data.getCoinNum());

@@ -1,0 +1,10 @@
+package com.welretia.sdk;
+
+public interface IAds {
+
+    void bannerAd();
+
+    void interstitialAd();
+
+    void rewardedVideoAd(IAdsListener listener);
+}

@@ -1,0 +1,8 @@
+package com.welretia.sdk;
+
+public interface IAdsListener {
+
+    void onAdsLoaded();
+
+    void onAdsComplete();
+}

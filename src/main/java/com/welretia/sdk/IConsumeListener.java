@@ -1,0 +1,8 @@
+package com.welretia.sdk;
+
+public interface IConsumeListener {
+
+    void onSuccess();
+
+    void onFailure(String msg);
+}

@@ -1,0 +1,7 @@
+package com.welretia.sdk;
+
+import com.welretia.sdk.server.ICallback;
+import com.welretia.sdk.server.Inventory;
+
+public interface IQueryListener extends ICallback<Inventory> {
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the vivo union SDK (sign-in and billing service), which cannot be had here:
+ * called members only, enough for the channel code to run.
+ */
+package com.vivo.unionsdk.open;
+
+public interface VivoAccountCallback {
+
+    void onVivoAccountLogin(String userName, String uuid, String authToken);
+
+    void onVivoAccountLogout(int status);
+
+    void onVivoAccountLoginCancel();
+}

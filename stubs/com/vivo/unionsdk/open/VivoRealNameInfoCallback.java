@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the vivo union SDK (sign-in and billing service), which cannot be had here:
+ * called members only, enough for the channel code to run.
+ */
+package com.vivo.unionsdk.open;
+
+public interface VivoRealNameInfoCallback {
+
+    void onGetRealNameInfoSucc(boolean isForceReal, int tourist);
+
+    void onGetRealNameInfoFailed();
+}
