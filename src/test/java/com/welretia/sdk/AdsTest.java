@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,16 +21,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
-    private GameHarness game;
+    @Rule
+    public final GameHarness game = new GameHarness();
 
     @Before
-    public void startGame() throws Exception {
-        game = new GameHarness().grantPhoneState();
-    }
-
-    @After
-    public void stopServer() {
-        game.server.stop();
+    public void grantPhoneState() {
+        game.grantPhoneState();
     }
 
     private ViewGroup content() {

@@ -28,9 +28,10 @@ public class GameExample {
                 System.out.println("game: logged in as " + userInfo);
             }
         };
+        game.before();
         game.grantPhoneState().start();
         VivoUnionSDK.setAccount("player", "uuid-1", "token-1");
         WelretiaSDK.getInstance().getUser().login();
-        game.server.stop();
+        game.after();
     }
 }

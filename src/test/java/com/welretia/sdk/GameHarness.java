@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.welretia.server.WelretiaServer;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,11 +20,11 @@ import java.util.function.BooleanSupplier;
 
 /**
  * A game as the tests and the example drive it: its activity, its settings, the Welretia server
- * stand-in on loopback, and what reaches its ISDKListener.
+ * stand-in on loopback, and what reaches its ISDKListener; as a JUnit rule it starts and stops them.
  */
-public class GameHarness implements ISDKListener {
+public class GameHarness extends ExternalResource implements ISDKListener {
 
-    public final WelretiaServer server;
+    public WelretiaServer server;
     public final Properties settings = new Properties();
     public final List<String> calls = new ArrayList<>();
     public Activity activity;
@@ -31,7 +32,8 @@ public class GameHarness implements ISDKListener {
     public PayResult payResult;
     public double paidAmount;
 
-    public GameHarness() throws Exception {
+    @Override
+    protected void before() throws Exception {
         server = new WelretiaServer(0);
         settings.setProperty("WELRETIA_SERVER_URL", server.getUrl());
         settings.setProperty("WELRETIA_CLIENT_ID", "client-1");
@@ -47,6 +49,11 @@ public class GameHarness implements ISDKListener {
         settings.setProperty("VIVO_INTERSTITIAL_ID", "interstitial-1");
         settings.setProperty("VIVO_VIDEO_ID", "video-1");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
     }
 
     /** The user grants READ_PHONE_STATE, as at a prompt or in the system settings. */

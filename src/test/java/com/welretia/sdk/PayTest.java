@@ -13,8 +13,8 @@ import com.welretia.sdk.channel.vivo.VivoSignUtils;
 import com.welretia.sdk.server.Inventory;
 import com.welretia.sdk.server.json.ProductInfo;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,16 +29,12 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
-    private GameHarness game;
+    @Rule
+    public final GameHarness game = new GameHarness();
 
     @Before
-    public void startGame() throws Exception {
-        game = new GameHarness().grantPhoneState();
-    }
-
-    @After
-    public void stopServer() {
-        game.server.stop();
+    public void grantPhoneState() {
+        game.grantPhoneState();
     }
 
     private static PayParams order(String cpOrderId, String productId, String price) {

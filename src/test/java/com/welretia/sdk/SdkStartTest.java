@@ -15,7 +15,7 @@ import android.provider.Settings;
 import com.vivo.unionsdk.open.VivoRoleInfo;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,24 +27,20 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class SdkStartTest {
 
-    private GameHarness game;
-
-    @After
-    public void stopServer() {
-        game.server.stop();
-    }
+    @Rule
+    public final GameHarness game = new GameHarness();
 
     @Test
-    public void startWithPermissionHeldInitializesVivo() throws Exception {
-        game = new GameHarness().grantPhoneState().start();
+    public void startWithPermissionHeldInitializesVivo() {
+        game.grantPhoneState().start();
 
         assertEquals(Arrays.asList("onInitialized"), game.calls);
         assertEquals("vivo-app-1", VivoUnionSDK.getAppId());
     }
 
     @Test
-    public void startWithoutPermissionAsksAndGoesOnWhenGranted() throws Exception {
-        game = new GameHarness().start();
+    public void startWithoutPermissionAsksAndGoesOnWhenGranted() {
+        game.start();
         assertTrue(game.calls.isEmpty());
 
         ShadowActivity.IntentForResult request = shadowOf(game.activity).getNextStartedActivityForResult();
@@ -62,8 +58,8 @@ public class SdkStartTest {
     }
 
     @Test
-    public void loginWithVivoAccountReachesOnLogin() throws Exception {
-        game = new GameHarness().grantPhoneState().start();
+    public void loginWithVivoAccountReachesOnLogin() {
+        game.grantPhoneState().start();
         VivoUnionSDK.setAccount("player", "uuid-7", "token-7");
 
         WelretiaSDK.getInstance().getUser().login();
@@ -72,8 +68,8 @@ public class SdkStartTest {
     }
 
     @Test
-    public void loginCancelledFallsBackToDeviceId() throws Exception {
-        game = new GameHarness().grantPhoneState().start();
+    public void loginCancelledFallsBackToDeviceId() {
+        game.grantPhoneState().start();
         Settings.Secure.putString(game.activity.getContentResolver(), Settings.Secure.ANDROID_ID, "device-42");
         VivoUnionSDK.setAccount(null, null, null);
 
@@ -83,8 +79,8 @@ public class SdkStartTest {
     }
 
     @Test
-    public void submitExtraDataHandsVivoTheRole() throws Exception {
-        game = new GameHarness().grantPhoneState().start();
+    public void submitExtraDataHandsVivoTheRole() {
+        game.grantPhoneState().start();
         UserExtraData role = new UserExtraData();
         role.setRoleID("role-1");
         role.setRoleLevel("12");
@@ -100,8 +96,8 @@ public class SdkStartTest {
     }
 
     @Test
-    public void exitCancelledLeavesGameRunning() throws Exception {
-        game = new GameHarness().grantPhoneState().start();
+    public void exitCancelledLeavesGameRunning() {
+        game.grantPhoneState().start();
 
         WelretiaSDK.getInstance().getUser().exit();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
