@@ -76,7 +76,6 @@ public class PayTest {
     public void serverRefusingTheOrderLeavesVivoUnpaid() throws Exception {
         game.settings.remove("WELRETIA_CLIENT_ID");
         game.start();
-        VivoUnionSDK.setNextPaymentPaid();
 
         WelretiaSDK.getInstance().getPay().pay(order("cp-refused", "gem60", "6.00"));
 
@@ -129,6 +128,26 @@ public class PayTest {
         WelretiaSDK.getInstance().getDeliver().consumePurchase("gem60", "", "cp-deliver", consumeListener);
         assertEquals(Arrays.asList("success", "failure"), answers);
         assertFalse(VivoUnionSDK.isPaidOrder("cp-deliver"));
+    }
+
+    @Test
+    public void unreachableServerAnswersInventoryFailure() throws Exception {
+        game.start();
+        game.server.stop();
+        final List<String> failures = new ArrayList<>();
+
+        WelretiaSDK.getInstance().getDeliver().queryInventory("", Arrays.asList("gem60"), new IQueryListener() {
+            @Override
+            public void onSuccess(Inventory inventory) {
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+                failures.add(errorMsg);
+            }
+        });
+
+        GameHarness.idleUntil(() -> !failures.isEmpty());
     }
 
     @Test
