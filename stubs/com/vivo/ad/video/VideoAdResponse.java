@@ -8,17 +8,35 @@ import android.app.Activity;
 
 public class VideoAdResponse {
 
+    private static boolean closeNextEarly;
+
     private final VideoAdListener listener;
+    private boolean played;
 
     public VideoAdResponse(VideoAdListener listener) {
         this.listener = listener;
     }
 
+    /** Test hook: the user closes the next video before its end. */
+    public static void setCloseNextEarly(boolean early) {
+        closeNextEarly = early;
+    }
+
     /**
-     * Plays the whole video at once.
+     * Plays the whole video at once, or up to an early close; a response plays only once.
      */
     public void playVideoAD(Activity activity) {
+        if (played) {
+            listener.onVideoError("video already played");
+            return;
+        }
+        played = true;
         listener.onVideoStart();
+        if (closeNextEarly) {
+            closeNextEarly = false;
+            listener.onVideoClose(0);
+            return;
+        }
         listener.onVideoCompletion();
         listener.onVideoCloseAfterComplete();
     }

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.vivo.ad.video.VideoAdResponse;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -91,25 +93,42 @@ public class AdsTest {
         awaitEvent("插屏-展示");
     }
 
-    @Test
-    public void preloadedRewardedVideoPlaysAtOnceAndLoadsTheNext() throws Exception {
-        game.start();
-        final List<String> calls = new ArrayList<>();
+    private final List<String> videoCalls = new ArrayList<>();
 
+    private void showRewardedVideo() {
         WelretiaSDK.getInstance().getAds().rewardedVideoAd(new IAdsListener() {
             @Override
             public void onAdsLoaded() {
-                calls.add("onAdsLoaded");
+                videoCalls.add("onAdsLoaded");
             }
 
             @Override
             public void onAdsComplete() {
-                calls.add("onAdsComplete");
+                videoCalls.add("onAdsComplete");
             }
         });
         GameHarness.idle();
+    }
 
-        assertEquals(Arrays.asList("onAdsComplete", "onAdsLoaded"), calls);
+    @Test
+    public void preloadedRewardedVideoPlaysAtOnceAndLoadsTheNext() throws Exception {
+        game.start();
+
+        showRewardedVideo();
+
+        assertEquals(Arrays.asList("onAdsComplete", "onAdsLoaded"), videoCalls);
         awaitEvent("激励-完整播放");
+    }
+
+    @Test
+    public void rewardedVideoClosedEarlyIsNotReplayedButLoadedAgain() throws Exception {
+        game.start();
+        VideoAdResponse.setCloseNextEarly(true);
+        showRewardedVideo();
+        assertEquals(Arrays.asList(), videoCalls);
+
+        showRewardedVideo();
+
+        assertEquals(Arrays.asList("onAdsLoaded"), videoCalls);
     }
 }

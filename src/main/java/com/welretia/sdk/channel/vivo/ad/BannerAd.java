@@ -45,12 +45,14 @@ public class BannerAd implements IAdListener {
     }
 
     /**
-     * Each call builds a new VivoBannerAd and adds another view; earlier banners are not removed
-     * here.
+     * Each call destroys the previous VivoBannerAd, then builds a new one and adds its view.
      */
     public void show() {
 
         VivoAdSDK.getInstance().logUtil.parameter("bannerId:" + posId);
+        if (mVivoBanner != null) {
+            mVivoBanner.destroy();
+        }
         BannerAdParams.Builder builder = new BannerAdParams.Builder(posId);
         // The banner rotates to a new creative every 30 seconds.
         builder.setRefreshIntervalSeconds(30);//设置轮播时长（秒）

@@ -52,13 +52,13 @@ public class VideoAd implements VideoAdListener {
     public void show(IAdsListener adsListener) {
         this.adsListener = adsListener;
 
-        // The cached response is not cleared after playing, so a second show before the next load
-        // replays the same response.
+        // A response plays only once, so it is cleared after playing; the next show loads anew.
         if (mVideoAdResponse != null) {
             // The bridge must be taken before playing so back, pause and resume can reach the
             // video activity.
             setActivityBridge(mVivoVideoAd.getActivityBridge());
             mVideoAdResponse.playVideoAD(context);
+            mVideoAdResponse = null;
         } else {
             VivoAdSDK.getInstance().logUtil.parameter("本地没有广告");
             load();
