@@ -74,10 +74,10 @@ public class NoticeUtil extends Dialog {
     }
 
     private void initView() {
-        tv_title = (TextView) findViewById(ResourceHelper.getResource(context, "tv_title", "id"));
-        tv_message = (TextView) findViewById(ResourceHelper.getResource(context, "tv_message", "id"));
-        negtiveBn = (Button) findViewById(ResourceHelper.getResource(context, "negtiveBn", "id"));
-        positiveBn = (Button) findViewById(ResourceHelper.getResource(context, "positiveBn", "id"));
+        tv_title = findViewById(ResourceHelper.getResource(context, "tv_title", "id"));
+        tv_message = findViewById(ResourceHelper.getResource(context, "tv_message", "id"));
+        negtiveBn = findViewById(ResourceHelper.getResource(context, "negtiveBn", "id"));
+        positiveBn = findViewById(ResourceHelper.getResource(context, "positiveBn", "id"));
 
         Configuration mConfiguration = getContext().getResources().getConfiguration(); //获取设置的配置信息
         int ori = mConfiguration.orientation; //获取屏幕方向

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.welretia.sdk.IPay;
 import com.welretia.sdk.PayParams;
 
-public class VivoPay implements com.welretia.sdk.IPay {
+public class VivoPay implements IPay {
 
     private static final String[] supportedMethods = {"pay"};
 

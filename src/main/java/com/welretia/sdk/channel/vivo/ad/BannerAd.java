@@ -32,7 +32,7 @@ public class BannerAd implements IAdListener {
         this.posId=bannerId;
         // android.R.id.content is a FrameLayout, so FrameLayout.LayoutParams gravity applies to
         // the added view.
-        mContainer = (ViewGroup) context.findViewById(android.R.id.content);
+        mContainer = context.findViewById(android.R.id.content);
         if (isTop) {
             layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);

@@ -171,7 +171,7 @@ public class VideoAd implements VideoAdListener {
      */
     public void onBackPressed() {
         if (mActivityBridge != null) {
-            boolean result = mActivityBridge.onBackPressed();
+            mActivityBridge.onBackPressed();
         }
 
     }

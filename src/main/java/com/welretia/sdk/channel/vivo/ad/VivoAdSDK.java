@@ -96,7 +96,7 @@ public class VivoAdSDK {
             @Override
             public void run() {
 
-                logUtil.parameter("广告类型:" + String.valueOf(adType));
+                logUtil.parameter("广告类型:" + adType);
 
                 switch (adType) {
                     case BANNER:
