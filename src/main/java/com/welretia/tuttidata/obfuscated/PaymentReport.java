@@ -21,13 +21,13 @@ public class PaymentReport {
      * gives "[]"; a null list or null element throws NullPointerException.
      */
     public final String listToJson(List<?> list) {
-        int temp = list.size();
+        int remaining = list.size();
         StringBuilder sb = new StringBuilder();
         sb.append('[');
-        for (Object payment : list) {
-            --temp;
-            sb.append(payment.toString());
-            if (temp > 0) {
+        for (Object item : list) {
+            --remaining;
+            sb.append(item.toString());
+            if (remaining > 0) {
                 sb.append(',');
             }
         }

@@ -93,7 +93,7 @@ public class VivoSDK {
             @Override
             public void granted() {
                 logUtil.progress("必需权限获取完成");
-                initSDK0();
+                initUnionSDK();
                 if (useAds) {
                     VivoAdSDK.getInstance().initSDK();
                 }
@@ -107,7 +107,7 @@ public class VivoSDK {
         });
     }
 
-    private void initSDK0() {
+    private void initUnionSDK() {
         logUtil.progress("初始化{登录与支付}渠道接入工程");
 
         VivoUnionSDK.initSdk(context, this.appId, this.debug);
